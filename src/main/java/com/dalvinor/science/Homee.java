@@ -139,7 +139,7 @@ public class Homee extends AppCompatActivity
                 setContentView(R.layout.activity_homee);
 
                 // AD
-                adView= findViewById(R.id.adViewhome);
+                adView= findViewById(R.id.adView);
                 // AdsManager receives this activity. Both of its ad loads use the banner view
                 // found just above.
                 adsManager = new AdsManager(this);
@@ -326,7 +326,7 @@ public class Homee extends AppCompatActivity
                                 ((TextView) findViewById(R.id.title1)).setText("دروس  Langues");
                                 ((TextView) findViewById(R.id.title2)).setText("رواية Antigone ");
                                 ((TextView) findViewById(R.id.title3)).setText("رواية Le dernier jour d’un condamné");
-                                ((TextView) findViewById(R.id.title4)).setText("رواية Le dernier jour d’un condamné");
+                                ((TextView) findViewById(R.id.title4)).setText("رواية La Boîte à merveilles");
                             }
                         }
                 );
@@ -662,13 +662,14 @@ public class Homee extends AppCompatActivity
                 AdRequest request = new AdRequest.Builder()
                         .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                         .build();
+                adView.loadAd(request);
             }
 
             private void loadAdsPersonalize() {
                 adView =    findViewById(R.id.adView);
                 AdRequest request = new AdRequest.Builder()
                         .build();
-
+                adView.loadAd(request);
             }
 
             //********************************************************************************************************************** Back: leave subcategory, close drawer or show exit dialog

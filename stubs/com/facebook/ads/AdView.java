@@ -1,0 +1,7 @@
+// Stand-in for the Facebook Audience Network SDK (an ad service that can't be reached here).
+package com.facebook.ads;
+
+public class AdView implements Ad {
+    public void destroy() {
+    }
+}

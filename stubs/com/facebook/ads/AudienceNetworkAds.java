@@ -1,0 +1,9 @@
+// Stand-in for the Facebook Audience Network SDK (an ad service that can't be reached here).
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class AudienceNetworkAds {
+    public static void initialize(Context context) {
+    }
+}

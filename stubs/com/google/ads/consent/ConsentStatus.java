@@ -1,0 +1,4 @@
+// Stand-in for the Google consent SDK (not served; no consent server answers here).
+package com.google.ads.consent;
+
+public enum ConsentStatus { UNKNOWN, NON_PERSONALIZED, PERSONALIZED }

@@ -1,0 +1,16 @@
+// Stand-in for Firebase Realtime Database (not served; its server can't be reached here): the
+// database is the JSON file that the system property firebase.database.file names.
+package com.google.firebase.database;
+
+public class DatabaseError {
+    private final String message;
+
+    DatabaseError(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public String toString() {
+        return message;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Firebase Realtime Database (not served; its server can't be reached here): the
+// database is the JSON file that the system property firebase.database.file names.
+package com.google.firebase.database;
+
+public class FirebaseDatabase {
+    public static FirebaseDatabase getInstance() {
+        return new FirebaseDatabase();
+    }
+
+    public DatabaseReference getReference() {
+        return new DatabaseReference("");
+    }
+}
