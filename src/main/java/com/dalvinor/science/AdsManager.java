@@ -22,9 +22,9 @@ public class AdsManager {
         adView.loadAd(new AdRequest.Builder().build());
     }
 
-    /** Creates and loads the interstitial; the banner view is not used by it. */
+    /** Creates and loads the interstitial in the banner view's context. */
     public void LoadAdsInterstitial(AdView adView) {
-        interstitialAd = new InterstitialAd(activity);
+        interstitialAd = new InterstitialAd(adView.getContext());
         interstitialAd.setAdUnitId(activity.getString(R.string.admob_inter));
         interstitialAd.loadAd(new AdRequest.Builder().build());
     }

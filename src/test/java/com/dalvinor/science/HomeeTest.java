@@ -24,7 +24,6 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -97,7 +96,8 @@ public class HomeeTest {
 
     @Test
     public void asBuiltStopsAtItsPackageCheck() {
-        assertThrows(NullPointerException.class, () -> Robolectric.buildActivity(Homee.class).setup());
+        NullPointerException stop = assertThrows(NullPointerException.class, () -> Robolectric.buildActivity(Homee.class).setup());
+        assertTrue(stop.getMessage().contains("appPacName"));
     }
 
     @Test
@@ -105,7 +105,7 @@ public class HomeeTest {
         Homee homee = launch();
         assertEquals(View.VISIBLE, homee.findViewById(R.id.category).getVisibility());
         assertEquals(View.GONE, homee.findViewById(R.id.subcatigory).getVisibility());
-        assertTrue(homee.getSupportActionBar() != null);
+        assertNotNull(homee.getSupportActionBar());
         assertNotNull(((Toolbar) homee.findViewById(R.id.toolbar)).getMenu().findItem(R.id.help));
         NavigationView nav = homee.findViewById(R.id.nav_view);
         assertNotNull(nav.getMenu().findItem(R.id.fav));
