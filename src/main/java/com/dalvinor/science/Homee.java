@@ -597,9 +597,12 @@ public class Homee extends AppCompatActivity
 
                         super.onReceivedError(view, request, error);
                         String htmlData="<html><body>وقع خطأ...</body></html>";
-                        // The failed page is replaced with a short inline HTML message. A null
-                        // encoding tells loadData the content is not base64.
-                        sledier.loadData(htmlData, "text/html", null);
+                        // A page that fails to load is replaced with a short inline HTML message;
+                        // a failed image or other part of it is not. A null encoding tells
+                        // loadData the content is not base64.
+                        if (request.isForMainFrame()) {
+                            sledier.loadData(htmlData, "text/html", null);
+                        }
 
                     }
                 });
@@ -863,6 +866,7 @@ public class Homee extends AppCompatActivity
                         while ((line = bufferedReader.readLine()) != null) {
                             text.append(line + "\n");
                         }
+                        bufferedReader.close();
                         //Show the asset content in a dialog
                         AlertDialog.Builder builder = new AlertDialog.Builder(Homee.this);
                         builder.setTitle("مساعدة");
@@ -901,6 +905,7 @@ public class Homee extends AppCompatActivity
                         while ((line = bufferedReader.readLine()) != null) {
                             text.append(line + "\n");
                         }
+                        bufferedReader.close();
                         //Show the asset content in a dialog
                         AlertDialog.Builder builder = new AlertDialog.Builder(Homee.this);
                         builder.setTitle("عن المطوّر");
@@ -934,6 +939,7 @@ public class Homee extends AppCompatActivity
                         while ((line = bufferedReader.readLine()) != null) {
                             text.append(line + "\n");
                         }
+                        bufferedReader.close();
                         //Show the asset content in a dialog
                         AlertDialog.Builder builder = new AlertDialog.Builder(Homee.this);
                         builder.setTitle("عن التطبيق");
@@ -973,6 +979,7 @@ public class Homee extends AppCompatActivity
                         while ((line = bufferedReader.readLine()) != null) {
                             text.append(line + "\n");
                         }
+                        bufferedReader.close();
                         //Show the asset content in a dialog
                         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(Homee.this);
                         builder.setTitle("سياسة الخصوصية");
@@ -1029,6 +1036,7 @@ public class Homee extends AppCompatActivity
                         while ((line = bufferedReader.readLine()) != null) {
                             text.append(line + "\n");
                         }
+                        bufferedReader.close();
                         //Show the asset content in a dialog
                         AlertDialog.Builder builder = new AlertDialog.Builder(Homee.this);
                         builder.setTitle("Privacy Policy");
@@ -1302,6 +1310,10 @@ public class Homee extends AppCompatActivity
              * - Load the ad; it is shown once loaded, the AdMob interstitial is used on error
              */
             private void loadIntertitialAd() {
+                // The earlier click's ad is destroyed before a new one takes its place.
+                if (interstitialAd != null) {
+                    interstitialAd.destroy();
+                }
                 // Instantiate an InterstitialAd object.
                 interstitialAd = new InterstitialAd(this, getString(R.string.facebook_inter));
 

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
@@ -27,6 +28,8 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
@@ -38,9 +41,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowViewGroup;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -238,18 +245,38 @@ public class HomeeTest {
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
+    /** Keeps the last request that a banner was asked to load; no ad loads here. */
+    @Implements(className = "com.google.android.gms.ads.BaseAdView")
+    public static class ShadowBaseAdView extends ShadowViewGroup {
+        static AdRequest loaded;
+
+        @Implementation
+        protected void loadAd(AdRequest request) {
+            loaded = request;
+        }
+    }
+
+    private static String npa() {
+        Bundle extras = ShadowBaseAdView.loaded.getNetworkExtrasBundle(AdMobAdapter.class);
+        return extras == null ? null : extras.getString("npa");
+    }
+
     @Test
-    public void inTheEeaTheConsentFormShowsAtStartAndTheChoiceIsKept() {
+    @Config(shadows = ShadowBaseAdView.class, instrumentedPackages = "com.google.android.gms.ads")
+    public void inTheEeaTheConsentFormShowsAtStartAndTheChoiceIsKeptAndLoadsTheBanner() {
         System.setProperty("consent.eea", "true");
         launch();
+        assertNull(npa());
         ShadowAlertDialog form = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(2, form.getItems().length);
         form.clickOnItem(1);
         idle();
+        assertEquals("1", npa());
 
         ShadowAlertDialog.reset();
         launch();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("1", npa());
     }
 
     @Test
