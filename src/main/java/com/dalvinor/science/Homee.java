@@ -727,11 +727,11 @@ public class Homee extends AppCompatActivity
                     comm.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            Intent Msgeshier = new Intent(Intent.ACTION_SEND);
-                            Msgeshier.setType("text/plain");
-                            Msgeshier.putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name) + "\n"+ "https://play.google.com/store/apps/details?id=com.dalvinor.science");
-                            if (Msgeshier.resolveActivity(getPackageManager()) != null) {
-                                startActivity(Intent.createChooser(Msgeshier, "مشاركة التطبيق"));
+                            Intent share = new Intent(Intent.ACTION_SEND);
+                            share.setType("text/plain");
+                            share.putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name) + "\n"+ "https://play.google.com/store/apps/details?id=com.dalvinor.science");
+                            if (share.resolveActivity(getPackageManager()) != null) {
+                                startActivity(Intent.createChooser(share, "مشاركة التطبيق"));
                             }
 
                         }
@@ -741,9 +741,7 @@ public class Homee extends AppCompatActivity
                     @SuppressLint("RestrictedApi")
                     public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
 
-                        TextView textView1 = dialog.findViewById(R.id.textView_Title);
-                        final TextView textView2 = dialog.findViewById(R.id.textView);
-                        TextView comm =dialog.findViewById(R.id.comm);
+                        TextView textViewTitle = dialog.findViewById(R.id.textView_Title);
 
                         // Half-star steps in the layout produce strings such as "2.5". Whole
                         // numbers keep their ".0" suffix, which the check below relies on.
@@ -760,8 +758,8 @@ public class Homee extends AppCompatActivity
                                 && (rate.equals("4.0") || rate.equals("4.5") || rate.equals("5.0"))) {
                             startActivity(Store);
                         } else {
-                            textView1.setText(" شكرا لتقييمكم للتطبيق: ب"+ ratingBar.getRating()+" نجوم ");
-                            textView2.setText("المرجو إرسال ملاحظاتكم");
+                            textViewTitle.setText(" شكرا لتقييمكم للتطبيق: ب"+ ratingBar.getRating()+" نجوم ");
+                            textView.setText("المرجو إرسال ملاحظاتكم");
 
                             comm.setVisibility(View.VISIBLE);
                             ratingBar.setVisibility(View.GONE);
@@ -782,8 +780,8 @@ public class Homee extends AppCompatActivity
                     }
                 });
 
-                Button SignOut = dialog.findViewById(R.id.cancel);
-                SignOut.setOnClickListener(new View.OnClickListener() {
+                Button cancel = dialog.findViewById(R.id.cancel);
+                cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -794,8 +792,8 @@ public class Homee extends AppCompatActivity
                     }
                 });
 
-                Button Exist = dialog.findViewById(R.id.exit);
-                Exist.setOnClickListener(new View.OnClickListener() {
+                Button exit = dialog.findViewById(R.id.exit);
+                exit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Toast.makeText(getApplicationContext(), "نتمى زيارتنا لاحقا", Toast.LENGTH_SHORT).show();
