@@ -108,11 +108,11 @@ public class Homee extends AppCompatActivity
             LinearLayout catigory;
             private com.facebook.ads.AdView adViewface;
             /**
-             * Replaced with a new instance on every loadIntertitialAd call. onDestroy destroys
+             * Replaced with a new instance on every loadInterstitialAd call. onDestroy destroys
              * only the latest one.
              */
             private InterstitialAd interstitialAd;
-            WebView sledier;
+            WebView slider;
             TextView textView_Title;
             TextView title;
             TextView urlText;
@@ -281,7 +281,7 @@ public class Homee extends AppCompatActivity
                                                 // An interstitial is requested after every launch
                                                 // from this screen. It shows as soon as it loads,
                                                 // over the newly started activity.
-                                                loadIntertitialAd();
+                                                loadInterstitialAd();
                                             }
                                         }
                                 );
@@ -293,7 +293,7 @@ public class Homee extends AppCompatActivity
                                                 intent1.putExtra("index","fr_boit_list.txt");
                                                 intent1.putExtra("html","fr/a1");
                                                 startActivity(intent1);
-                                                loadIntertitialAd();
+                                                loadInterstitialAd();
                                             }
                                         }
                                 );
@@ -305,7 +305,7 @@ public class Homee extends AppCompatActivity
                                                 intent1.putExtra("index","fr_anti_list.txt");
                                                 intent1.putExtra("html","fr/a2");
                                                 startActivity(intent1);
-                                                loadIntertitialAd();
+                                                loadInterstitialAd();
                                             }
                                         }
                                 );
@@ -318,7 +318,7 @@ public class Homee extends AppCompatActivity
                                                 intent1.putExtra("index","fr_dirnier.txt");
                                                 intent1.putExtra("html","fr/a3");
                                                 startActivity(intent1);
-                                                loadIntertitialAd();
+                                                loadInterstitialAd();
                                             }
                                         }
                                 );
@@ -341,7 +341,7 @@ public class Homee extends AppCompatActivity
                                 intent1.putExtra("index","islamyat_list.txt");
                                 intent1.putExtra("html","isslam");
                                 startActivity(intent1);
-                                loadIntertitialAd();
+                                loadInterstitialAd();
                             }
                         }
                 );
@@ -362,7 +362,7 @@ public class Homee extends AppCompatActivity
                                                 intent.putExtra("index","arabe_3lom_logha_list.txt");
                                                 intent.putExtra("html","arab/logha");
                                                 startActivity(intent);
-                                                loadIntertitialAd();
+                                                loadInterstitialAd();
                                             }
                                         }
                                 );
@@ -374,7 +374,7 @@ public class Homee extends AppCompatActivity
                                                 intent.putExtra("index","arabe_nossoss_list.txt");
                                                 intent.putExtra("html","arab/nossoss");
                                                 startActivity(intent);
-                                                loadIntertitialAd();
+                                                loadInterstitialAd();
                                             }
                                         }
                                 );
@@ -386,7 +386,7 @@ public class Homee extends AppCompatActivity
                                                 intent.putExtra("index","arabe_inchaa_list.txt");
                                                 intent.putExtra("html","arab/inchaa");
                                                 startActivity(intent);
-                                                loadIntertitialAd();
+                                                loadInterstitialAd();
                                             }
                                         }
                                 );
@@ -398,7 +398,7 @@ public class Homee extends AppCompatActivity
                                                 intent.putExtra("index","arabe_forod_list.txt");
                                                 intent.putExtra("html","arab/forod");
                                                 startActivity(intent);
-                                                loadIntertitialAd();
+                                                loadInterstitialAd();
                                             }
                                         }
                                 );
@@ -428,7 +428,7 @@ public class Homee extends AppCompatActivity
                                                 intent.putExtra("index","ijtima3iyat_tari5.txt");
                                                 intent.putExtra("html","ijtima3iyat/tari5");
                                                 startActivity(intent);
-                                                loadIntertitialAd();
+                                                loadInterstitialAd();
                                             }
 
                                         }
@@ -441,7 +441,7 @@ public class Homee extends AppCompatActivity
                                                 intent.putExtra("index","ijtima3iyat_jografiya.txt");
                                                 intent.putExtra("html","ijtima3iyat/jografiya");
                                                 startActivity(intent);
-                                                loadIntertitialAd();
+                                                loadInterstitialAd();
                                             }
 
                                         }
@@ -455,7 +455,7 @@ public class Homee extends AppCompatActivity
                                                 intent.putExtra("index","mola5ass_ijtima3iyat.txt");
                                                 intent.putExtra("html","ijtima3iyat/mola5ass");
                                                 startActivity(intent);
-                                                loadIntertitialAd();
+                                                loadInterstitialAd();
                                             }
                                         }
                                 );
@@ -467,7 +467,7 @@ public class Homee extends AppCompatActivity
                                                 intent.putExtra("index","ijtima3iyat_manhajiya.txt");
                                                 intent.putExtra("html","ijtima3iyat/manhajiya");
                                                 startActivity(intent);
-                                                loadIntertitialAd();
+                                                loadInterstitialAd();
                                             }
                                         }
                                 );
@@ -496,7 +496,7 @@ public class Homee extends AppCompatActivity
                                                 intent.putExtra("index","jihawyat_fr.txt");
                                                 intent.putExtra("html","control/jihawi_fr");
                                                 startActivity(intent);
-                                                loadIntertitialAd();
+                                                loadInterstitialAd();
                                             }
                                         }
                                 );
@@ -508,7 +508,7 @@ public class Homee extends AppCompatActivity
                                                 intent.putExtra("index","jihawyat_isslam.txt");
                                                 intent.putExtra("html","control/jihawi_isslam");
                                                 startActivity(intent);
-                                                loadIntertitialAd();
+                                                loadInterstitialAd();
                                             }
                                         }
                                 );
@@ -521,7 +521,7 @@ public class Homee extends AppCompatActivity
                                                 intent.putExtra("index","jihawyat_ar.txt");
                                                 intent.putExtra("html","control/jihawi_ar");
                                                 startActivity(intent);
-                                                loadIntertitialAd();
+                                                loadInterstitialAd();
                                             }
                                         }
                                 );
@@ -533,7 +533,7 @@ public class Homee extends AppCompatActivity
                                                 intent.putExtra("index","jihawyat_ijtima3iyat.txt");
                                                 intent.putExtra("html","control/jihawi_ijtima3iyat");
                                                 startActivity(intent);
-                                                loadIntertitialAd();
+                                                loadInterstitialAd();
                                             }
                                         }
                                 );
@@ -565,18 +565,18 @@ public class Homee extends AppCompatActivity
                 navigationView.setItemIconTintList(null); // listview items color icons
 
                 // ******************************************************************************************************************************slidshow*******************************************************************************************************************************************************************************************************************************************
-                sledier = findViewById(R.id.slidershow);
-                sledier.loadUrl("https://app-site.example/apps/1bac_science/");
-                sledier.setHorizontalScrollBarEnabled(true);
+                slider = findViewById(R.id.slidershow);
+                slider.loadUrl("https://app-site.example/apps/1bac_science/");
+                slider.setHorizontalScrollBarEnabled(true);
                 // The page reaches WebAppInterface under the JavaScript name "Android", for
                 // example Android.link(url). Methods without @JavascriptInterface are not visible
                 // to the page.
-                sledier.addJavascriptInterface(new WebAppInterface(getApplication()), "Android");
-                sledier.getSettings().setJavaScriptEnabled(true);
-                sledier.clearHistory();
-                sledier.clearFormData();
-                sledier.clearCache(true);
-                sledier.setWebViewClient(new WebViewClient() {
+                slider.addJavascriptInterface(new WebAppInterface(getApplication()), "Android");
+                slider.getSettings().setJavaScriptEnabled(true);
+                slider.clearHistory();
+                slider.clearFormData();
+                slider.clearCache(true);
+                slider.setWebViewClient(new WebViewClient() {
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
                         // Links without an http or https scheme are swallowed, because returning
@@ -601,7 +601,7 @@ public class Homee extends AppCompatActivity
                         // a failed image or other part of it is not. A null encoding tells
                         // loadData the content is not base64.
                         if (request.isForMainFrame()) {
-                            sledier.loadData(htmlData, "text/html", null);
+                            slider.loadData(htmlData, "text/html", null);
                         }
 
                     }
@@ -641,7 +641,7 @@ public class Homee extends AppCompatActivity
                         // network. In that case the static image is replaced by the web slider.
                         if(internet.equals("1")) {
                             Image_her.setVisibility(View.GONE);
-                            sledier.setVisibility(View.VISIBLE);
+                            slider.setVisibility(View.VISIBLE);
                         }
                     }
                     public void onCancelled(DatabaseError error)
@@ -1307,7 +1307,7 @@ public class Homee extends AppCompatActivity
              * - Define an InterstitialAdListener to perform code upon ad loading events
              * - Load the ad; it is shown once loaded, the AdMob interstitial is used on error
              */
-            private void loadIntertitialAd() {
+            private void loadInterstitialAd() {
                 // The earlier click's ad is destroyed before a new one takes its place.
                 if (interstitialAd != null) {
                     interstitialAd.destroy();
@@ -1361,10 +1361,10 @@ public class Homee extends AppCompatActivity
             }
             /**
              * Kept public, with a matching show(), so the ad can be loaded and displayed apart
-             * from loadIntertitialAd.
+             * from loadInterstitialAd.
              */
             public void load() {
-                // Nothing happens before loadIntertitialAd has created an ad.
+                // Nothing happens before loadInterstitialAd has created an ad.
                 if (interstitialAd != null) {
                     // Load a new interstitial ad
                     try {
