@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -615,8 +616,7 @@ public class Homee extends AppCompatActivity
                 mref.child("title").addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
-                        String textView_Title = snapshot.getValue(String.class);
-                        title.setText(textView_Title);
+                        title.setText(snapshot.getValue(String.class));
                     }
                     @Override
                     public void onCancelled(@NonNull DatabaseError error) {
@@ -628,7 +628,6 @@ public class Homee extends AppCompatActivity
                 // ******************************************************************************************************************************firbase imageview url*******************************************************************************************************************************************************************************************************************************************
                 urlText =   findViewById(R.id.urlTextimage);
                 Image_her = findViewById(R.id.imagewajiha);
-                mref=database.getReference();
                 mref.child("UrlImageView").addValueEventListener(new ValueEventListener()
                 {
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -707,9 +706,8 @@ public class Homee extends AppCompatActivity
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.dialogcostum);
 
-                // A colour of 0 is fully transparent ARGB, so only the custom layout's own
-                // background is visible.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // A transparent window shows only the custom layout's own background.
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                 RatingBar ratingBar = dialog.findViewById(R.id.ratingBar);
                 final  TextView textView = dialog.findViewById(R.id.textView);
@@ -878,7 +876,7 @@ public class Homee extends AppCompatActivity
                             public void onClick(DialogInterface dialogInterface, int i) {
                             }
                         });
-                        AlertDialog alertDialog = builder.show();
+                        builder.show();
 
                     } catch (IOException e) {
                         //Write the log if you got Exception
@@ -915,7 +913,7 @@ public class Homee extends AppCompatActivity
                             public void onClick(DialogInterface dialogInterface, int i) {
                             }
                         });
-                        AlertDialog alertDialog = builder.show();
+                        builder.show();
 
                     } catch (IOException e) {
                         //Write the log if you got Exception
@@ -949,7 +947,7 @@ public class Homee extends AppCompatActivity
                             public void onClick(DialogInterface dialogInterface, int i) {
                             }
                         });
-                        AlertDialog alertDialog = builder.show();
+                        builder.show();
 
                     } catch (IOException e) {
                         //Write the log if you got Exception
@@ -989,7 +987,7 @@ public class Homee extends AppCompatActivity
                             public void onClick(DialogInterface dialogInterface, int i) {
                             }
                         });
-                        android.app.AlertDialog alertDialog = builder.show();
+                        builder.show();
 
                     } catch (IOException e) {
                         //Write the log if you got Exception
@@ -1046,7 +1044,7 @@ public class Homee extends AppCompatActivity
                             public void onClick(DialogInterface dialogInterface, int i) {
                             }
                         });
-                        AlertDialog alertDialog = builder.show();
+                        builder.show();
 
                     } catch (IOException e) {
                         //Write the log if you got Exception
