@@ -262,7 +262,7 @@ public class Homee extends AppCompatActivity
                             // The four subcategory buttons are shared by all categories. Each
                             // category click rebinds their listeners and titles, so whichever
                             // category was opened last decides what the buttons launch.
-                            public void onClick(View view1) {
+                            public void onClick(View view) {
 
                                 catigory.setVisibility(View.GONE);
                                 subcatigory.setVisibility(View.VISIBLE);
@@ -270,15 +270,15 @@ public class Homee extends AppCompatActivity
                                 (findViewById(R.id.boit)).setVisibility(View.VISIBLE);
                                 (findViewById(R.id.droussfr)).setOnClickListener(
                                         new View.OnClickListener() {
-                                            public void onClick(View view2) {
+                                            public void onClick(View view) {
 
                                                 // Every entry passes a list file name as "index" and
                                                 // a path as "html" to Listitem. Each pair must match
                                                 // for the same subject.
-                                                Intent intent2 = new Intent(Homee.this,Listitem.class);
-                                                intent2.putExtra("index","fr_list.txt");
-                                                intent2.putExtra("html","fr/a4");
-                                                startActivity(intent2);
+                                                Intent intent = new Intent(Homee.this,Listitem.class);
+                                                intent.putExtra("index","fr_list.txt");
+                                                intent.putExtra("html","fr/a4");
+                                                startActivity(intent);
                                                 // An interstitial is requested after every launch
                                                 // from this screen. It shows as soon as it loads,
                                                 // over the newly started activity.
@@ -288,24 +288,24 @@ public class Homee extends AppCompatActivity
                                 );
                                 (findViewById(R.id.boit)).setOnClickListener(
                                         new View.OnClickListener() {
-                                            public void onClick(View view2) {
+                                            public void onClick(View view) {
 
-                                                Intent intent1 = new Intent(Homee.this,Listitem.class);
-                                                intent1.putExtra("index","fr_boit_list.txt");
-                                                intent1.putExtra("html","fr/a1");
-                                                startActivity(intent1);
+                                                Intent intent = new Intent(Homee.this,Listitem.class);
+                                                intent.putExtra("index","fr_boit_list.txt");
+                                                intent.putExtra("html","fr/a1");
+                                                startActivity(intent);
                                                 loadInterstitialAd();
                                             }
                                         }
                                 );
                                 (findViewById(R.id.antigone)).setOnClickListener(
                                         new View.OnClickListener() {
-                                            public void onClick(View view2) {
+                                            public void onClick(View view) {
 
-                                                Intent intent1 = new Intent(Homee.this, Listitem.class);
-                                                intent1.putExtra("index","fr_anti_list.txt");
-                                                intent1.putExtra("html","fr/a2");
-                                                startActivity(intent1);
+                                                Intent intent = new Intent(Homee.this, Listitem.class);
+                                                intent.putExtra("index","fr_anti_list.txt");
+                                                intent.putExtra("html","fr/a2");
+                                                startActivity(intent);
                                                 loadInterstitialAd();
                                             }
                                         }
@@ -313,12 +313,12 @@ public class Homee extends AppCompatActivity
                                 (findViewById(R.id.dirnier)).setOnClickListener(
 
                                         new View.OnClickListener() {
-                                            public void onClick(View view2) {
+                                            public void onClick(View view) {
 
-                                                Intent intent1 = new Intent(Homee.this, Listitem.class);
-                                                intent1.putExtra("index","fr_dirnier.txt");
-                                                intent1.putExtra("html","fr/a3");
-                                                startActivity(intent1);
+                                                Intent intent = new Intent(Homee.this, Listitem.class);
+                                                intent.putExtra("index","fr_dirnier.txt");
+                                                intent.putExtra("html","fr/a3");
+                                                startActivity(intent);
                                                 loadInterstitialAd();
                                             }
                                         }
@@ -336,12 +336,12 @@ public class Homee extends AppCompatActivity
                         new View.OnClickListener() {
                             // Islamic studies has no subcategories and opens its list directly,
                             // leaving the category grid visible.
-                            public void onClick(View view1) {
+                            public void onClick(View view) {
 
-                                Intent intent1 = new Intent(Homee.this,Listitem.class);
-                                intent1.putExtra("index","islamyat_list.txt");
-                                intent1.putExtra("html","isslam");
-                                startActivity(intent1);
+                                Intent intent = new Intent(Homee.this,Listitem.class);
+                                intent.putExtra("index","islamyat_list.txt");
+                                intent.putExtra("html","isslam");
+                                startActivity(intent);
                                 loadInterstitialAd();
                             }
                         }
@@ -349,7 +349,7 @@ public class Homee extends AppCompatActivity
 
                 (findViewById(R.id.arab)).setOnClickListener(
                         new View.OnClickListener() {
-                            public void onClick(View view1) {
+                            public void onClick(View view) {
 
                                 catigory.setVisibility(View.GONE);
                                 subcatigory.setVisibility(View.VISIBLE);
@@ -369,7 +369,7 @@ public class Homee extends AppCompatActivity
                                 );
                                 (findViewById(R.id.antigone)).setOnClickListener(
                                         new View.OnClickListener() {
-                                            public void onClick(View view3) {
+                                            public void onClick(View view) {
 
                                                 Intent intent = new Intent(Homee.this,Listitem.class);
                                                 intent.putExtra("index","arabe_nossoss_list.txt");
@@ -381,7 +381,7 @@ public class Homee extends AppCompatActivity
                                 );
                                 (findViewById(R.id.dirnier)).setOnClickListener(
                                         new View.OnClickListener() {
-                                            public void onClick(View view6) {
+                                            public void onClick(View view) {
 
                                                 Intent intent = new Intent(Homee.this,Listitem.class);
                                                 intent.putExtra("index","arabe_inchaa_list.txt");
@@ -393,7 +393,7 @@ public class Homee extends AppCompatActivity
                                 );
                                 (findViewById(R.id.boit)).setOnClickListener(
                                         new View.OnClickListener() {
-                                            public void onClick(View view3) {
+                                            public void onClick(View view) {
 
                                                 Intent intent = new Intent(Homee.this,Listitem.class);
                                                 intent.putExtra("index","arabe_forod_list.txt");
@@ -415,7 +415,7 @@ public class Homee extends AppCompatActivity
 
                 (findViewById(R.id.ijtima3yat)).setOnClickListener(
                         new View.OnClickListener() {
-                            public void onClick(View view1) {
+                            public void onClick(View view) {
 
                                 catigory.setVisibility(View.GONE);
                                 subcatigory.setVisibility(View.VISIBLE);
@@ -436,7 +436,7 @@ public class Homee extends AppCompatActivity
                                 );
                                 (findViewById(R.id.antigone)).setOnClickListener(
                                         new View.OnClickListener() {
-                                            public void onClick(View view3) {
+                                            public void onClick(View view) {
 
                                                 Intent intent = new Intent(Homee.this,Listitem.class);
                                                 intent.putExtra("index","ijtima3iyat_jografiya.txt");
@@ -450,7 +450,7 @@ public class Homee extends AppCompatActivity
                                 (findViewById(R.id.dirnier)).setOnClickListener(
 
                                         new View.OnClickListener() {
-                                            public void onClick(View view4) {
+                                            public void onClick(View view) {
 
                                                 Intent intent = new Intent(Homee.this,Listitem.class);
                                                 intent.putExtra("index","mola5ass_ijtima3iyat.txt");
@@ -462,7 +462,7 @@ public class Homee extends AppCompatActivity
                                 );
                                 (findViewById(R.id.boit)).setOnClickListener(
                                         new View.OnClickListener() {
-                                            public void onClick(View view3) {
+                                            public void onClick(View view) {
 
                                                 Intent intent = new Intent(Homee.this,Listitem.class);
                                                 intent.putExtra("index","ijtima3iyat_manhajiya.txt");
@@ -482,7 +482,7 @@ public class Homee extends AppCompatActivity
 
                 (findViewById(R.id.jihawiyat)).setOnClickListener(
                         new View.OnClickListener() {
-                            public void onClick(View view1) {
+                            public void onClick(View view) {
 
                                 // Unlike the other categories, this one leaves the boit button's
                                 // visibility as it already is.
@@ -503,7 +503,7 @@ public class Homee extends AppCompatActivity
                                 );
                                 (findViewById(R.id.antigone)).setOnClickListener(
                                         new View.OnClickListener() {
-                                            public void onClick(View view3) {
+                                            public void onClick(View view) {
 
                                                 Intent intent = new Intent(Homee.this,Listitem.class);
                                                 intent.putExtra("index","jihawyat_isslam.txt");
@@ -516,7 +516,7 @@ public class Homee extends AppCompatActivity
                                 (findViewById(R.id.dirnier)).setOnClickListener(
 
                                         new View.OnClickListener() {
-                                            public void onClick(View view4) {
+                                            public void onClick(View view) {
 
                                                 Intent intent = new Intent(Homee.this,Listitem.class);
                                                 intent.putExtra("index","jihawyat_ar.txt");
@@ -528,7 +528,7 @@ public class Homee extends AppCompatActivity
                                 );
                                 (findViewById(R.id.boit)).setOnClickListener(
                                         new View.OnClickListener() {
-                                            public void onClick(View view3) {
+                                            public void onClick(View view) {
 
                                                 Intent intent = new Intent(Homee.this,Listitem.class);
                                                 intent.putExtra("index","jihawyat_ijtima3iyat.txt");
